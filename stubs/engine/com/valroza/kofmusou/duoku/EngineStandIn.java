@@ -35,7 +35,7 @@ public class EngineStandIn {
 				continue;
 			}
 			System.out.println("> " + line);
-			String[] fields = line.trim().split(" ", 3);
+			String[] fields = line.split(" ", 3);
 			try {
 				ThirdpartySupporter.getSupporter().handlePlatformRequest(Integer.parseInt(fields[0]),
 						Integer.parseInt(fields[1]), fields.length > 2 ? fields[2] : "");
