@@ -3,7 +3,7 @@
 package com.tendcloud.tenddata;
 
 public class TDGAAccount {
-	public enum AccountType { ND91 }
+	public enum AccountType { ANONYMOUS, REGISTERED, ND91 }
 
 	public enum Gender { MALE, FEMALE }
 

@@ -487,8 +487,9 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 	private void handleTalkingSetAccountTrpeResponse(int pRequest,
 			String pPlatFormParam, int i) {
 		
-		// The account type is fixed whatever pPlatFormParam holds.
-		accountTalkingData.setAccountType(TDGAAccount.AccountType.ND91);
+		// pPlatFormParam names the account type, such as "ND91", or AccountType.valueOf throws
+		// IllegalArgumentException.
+		accountTalkingData.setAccountType(TDGAAccount.AccountType.valueOf(pPlatFormParam));
 	}
 
 	//设置游戏昵称

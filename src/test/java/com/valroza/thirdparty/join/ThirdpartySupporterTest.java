@@ -146,7 +146,7 @@ public class ThirdpartySupporterTest {
 	@Test
 	public void talkingDataAccount() {
 		assertEquals("setAccount(u1)", talkingData(333, "u1"));
-		assertEquals("account[u1].setAccountType(ND91)", talkingData(334, "QQ"));
+		assertEquals("account[u1].setAccountType(REGISTERED)", talkingData(334, "REGISTERED"));
 		assertEquals("account[u1].setAccountName(hero)", talkingData(335, "hero"));
 		assertEquals("account[u1].setLevel(12)", talkingData(336, "12"));
 		assertEquals("account[u1].setGender(MALE)", talkingData(337, "1"));
@@ -173,6 +173,7 @@ public class ThirdpartySupporterTest {
 		talkingData(333, "u1");
 		assertThrows(NumberFormatException.class, () -> request(ThirdpartySupporter.CC_TALKINGDATA_SET_LEVEL, "12a"));
 		assertThrows(NumberFormatException.class, () -> request(ThirdpartySupporter.CC_TALKINGDATA_SET_AGE, "1.5"));
+		assertThrows(IllegalArgumentException.class, () -> request(ThirdpartySupporter.CC_TALKINGDATA_SET_ACCOUNT_TYPE, "QQ"));
 	}
 
 	// The charge request parses fields 2 and 4 as doubles and passes the rest through in order.
