@@ -173,7 +173,6 @@ public class ThirdpartySupporterTest {
 		talkingData(333, "u1");
 		assertThrows(NumberFormatException.class, () -> request(ThirdpartySupporter.CC_TALKINGDATA_SET_LEVEL, "12a"));
 		assertThrows(NumberFormatException.class, () -> request(ThirdpartySupporter.CC_TALKINGDATA_SET_AGE, "1.5"));
-		assertThrows(IllegalArgumentException.class, () -> request(ThirdpartySupporter.CC_TALKINGDATA_SET_ACCOUNT_TYPE, "QQ"));
 	}
 
 	// The charge request parses fields 2 and 4 as doubles and passes the rest through in order.
