@@ -392,10 +392,10 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 			handleTalkingSetAccountResponse(pRequest,pPlatFormParam,0);
 			break;
 		case CC_TALKINGDATA_SET_ACCOUNT_TYPE://设置登陆账号类型
-			handleTalkingSetAccountTrpeResponse(pRequest,pPlatFormParam,0);
+			handleTalkingSetAccountTypeResponse(pRequest,pPlatFormParam,0);
 			break;
 		case CC_TALKINGDATA_SET_ACCOUNT_NAME://设置游戏昵称
-			handleTalkingSetAccontNameResponse(pRequest,pPlatFormParam,0);
+			handleTalkingSetAccountNameResponse(pRequest,pPlatFormParam,0);
 			break;
 		case CC_TALKINGDATA_SET_LEVEL://设置等级		
 			handleTalkingSetLevelResponse(pRequest,pPlatFormParam,0);
@@ -484,7 +484,7 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 	}
 	
 	//设置登陆账号类型
-	private void handleTalkingSetAccountTrpeResponse(int pRequest,
+	private void handleTalkingSetAccountTypeResponse(int pRequest,
 			String pPlatFormParam, int i) {
 		
 		// pPlatFormParam names the account type, such as "ND91", or AccountType.valueOf throws
@@ -493,7 +493,7 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 	}
 
 	//设置游戏昵称
-	private void handleTalkingSetAccontNameResponse(int pRequest,
+	private void handleTalkingSetAccountNameResponse(int pRequest,
 			String pPlatFormParam, int i) {
 		
 		accountTalkingData.setAccountName(pPlatFormParam);
