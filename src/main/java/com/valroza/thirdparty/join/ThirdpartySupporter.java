@@ -327,10 +327,10 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 			
 		case INIT_APP_NAME:
 			// Stays empty when no helper is set, so the caller still gets a reply.
-			String pApplicationName ="";
+			String applicationName ="";
 			if(sThirdpartyHelper !=null)
-				pApplicationName =sThirdpartyHelper.getApplicationName();
-			this.handlePlatformResponse(pRequest, pApplicationName, 0);
+				applicationName =sThirdpartyHelper.getApplicationName();
+			this.handlePlatformResponse(pRequest, applicationName, 0);
 			break;
 		// pPlatFormParam is the full URL. The context must be an Activity, because it is finished
 		// right after the view intent starts, which closes the game screen.
@@ -549,10 +549,10 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 		// split drops, throw ArrayIndexOutOfBoundsException.
 		String [] arrData=pPlatFormParam.split("\\|");
 
-	    double amountInt = Double.valueOf(arrData[2]);
+	    double amount = Double.valueOf(arrData[2]);
 	    double virtualGold = Double.valueOf(arrData[4]);
 	    
-		TDGAVirtualCurrency.onChargeRequest(arrData[0], arrData[1], amountInt, arrData[3], virtualGold, arrData[5]);
+		TDGAVirtualCurrency.onChargeRequest(arrData[0], arrData[1], amount, arrData[3], virtualGold, arrData[5]);
 
 	}
 
@@ -671,8 +671,7 @@ public abstract class ThirdpartySupporter implements ThirdpartyRequest {
 				// must be an integer, or parseInt throws NumberFormatException.
 				if( params1.length>1)
 				{
-					Number num=Integer.parseInt(params1[1]);
-			     	map.put(params[0], num);	
+			     	map.put(params[0], Integer.parseInt(params1[1]));	
 				}
 			    else 
 			    {
